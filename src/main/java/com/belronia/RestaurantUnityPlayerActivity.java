@@ -34,9 +34,7 @@ public class RestaurantUnityPlayerActivity extends UnityPlayerActivity implement
             // Request code 1 must match the check in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         } else {
-            {
-                NotifyUnityReadPhoneStatePermission(true);
-            }
+            NotifyUnityReadPhoneStatePermission(true);
         }
     }
 
